@@ -1,0 +1,51 @@
+package com.alipay.sdk.m.f;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles Java arrays both ways: encoding turns each element into its JSON-ready form through f.b,
+ * and decoding builds a typed array from a JSON array.
+ */
+public final class a implements i, j {
+    @Override
+    public final Object a(Object obj) throws IllegalAccessException {
+        Object[] elements = (Object[]) obj;
+        List arrayList = new ArrayList();
+        for (Object javaValue : elements) {
+            arrayList.add(f.b(javaValue));
+        }
+        return arrayList;
+    }
+
+    /**
+     * Returns null for anything but a JSON array, so e.a moves on to the next decoder.
+     */
+    @Override
+    public final Object a(Object obj, Type type) throws IllegalAccessException, InstantiationException {
+        if (!obj.getClass().equals(org.json.alipay.a.class)) {
+            return null;
+        }
+        org.json.alipay.a jsonArray = (org.json.alipay.a) obj;
+        if (type instanceof GenericArrayType) {
+            throw new IllegalArgumentException("Does not support generic array!");
+        }
+        Class componentType = ((Class) type).getComponentType();
+        int length = jsonArray.a();
+        Object newInstance = Array.newInstance(componentType, length);
+        for (int i = 0; i < length; i++) {
+            // For a primitive component type, a null element makes Array.set throw
+            // IllegalArgumentException.
+            Array.set(newInstance, i, e.a(jsonArray.a(i), componentType));
+        }
+        return newInstance;
+    }
+
+    @Override
+    public final boolean a(Class<?> cls) {
+        return cls.isArray();
+    }
+}

@@ -1,0 +1,58 @@
+package com.alipay.sdk.m.f;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class e {
+    /**
+     * Order matters because the first decoder that accepts the raw type and returns non-null wins.
+     * g accepts every class, so it must stay last. k comes before b, so Set targets decode as
+     * HashSet.
+     */
+    public static List<i> a_4 = new ArrayList();
+
+    static {
+        a_4.add(new l());
+        a_4.add(new d());
+        a_4.add(new c());
+        a_4.add(new h());
+        a_4.add(new k());
+        a_4.add(new b());
+        a_4.add(new a());
+        a_4.add(new g());
+    }
+
+    // The first matching decoder that yields a non-null value wins.
+    public static final <T> T a(Object obj, Type type) throws IllegalAccessException, InstantiationException {
+        for (i decoder : a_4) {
+            if (decoder.a(com.alipay.sdk.m.g.a.a(type))) {
+                Object decode = decoder.a(obj, type);
+                if (decode != null) {
+                    return (T) decode;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Null or empty text yields null. Text wrapped in [] or {} is parsed as JSON first, and any
+     * other text is decoded as the trimmed string itself.
+     */
+    public static final Object a(String str, Type type) throws IllegalAccessException, InstantiationException {
+        if (str == null || str.length() == 0) {
+            return null;
+        }
+        String trim = str.trim();
+        Object obj = null;
+        if (trim.startsWith("[") && trim.endsWith("]")) {
+            obj = new org.json.alipay.a(trim);
+        } else if (trim.startsWith("{") && trim.endsWith("}")) {
+            obj = new org.json.alipay.b(trim);
+        } else {
+            return a((Object) trim, type);
+        }
+        return a(obj, type);
+    }
+}
