@@ -57,6 +57,8 @@ public class FApi {
      */
     public static void initInterface(Context context, int appId, String appKey, InitListener listener) {
         seference = new Seference(context);
+        AppConfig.appId = appId;
+        AppConfig.appKey = appKey;
         JlSDK.get().startFusionInit(context, appId, appKey, Utils.getAgent(context), new CallBackString() {
             @Override
             public void onFailure(int strResId, String content) {
@@ -163,7 +165,7 @@ public class FApi {
 
     public static void onStop(Activity context) {
         Log.i("kk", "onstop");
-        WsdkManger.getInstance(context).onStart(context);
+        WsdkManger.getInstance(context).onStop(context);
     }
 
     public static void onDestroy(Activity context) {
