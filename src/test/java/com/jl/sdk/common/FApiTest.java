@@ -9,7 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.util.Log;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.jl.sdk.activity.JlUserinfoActivity;
 import com.jl.sdk.config.AppConfig;
@@ -120,7 +121,9 @@ public class FApiTest {
         assertEquals(page, gameuser.getString("gameurl", null));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(JlUserinfoActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(page, started.getStringExtra("url"));
+        JlUserinfoActivity userinfo = Robolectric.buildActivity(JlUserinfoActivity.class, started).setup().get();
+        WebView webView = (WebView) ((ViewGroup) userinfo.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(page, shadowOf(webView).getLastLoadedUrl());
 
         platform.setUser(null);
         heard.clear();
