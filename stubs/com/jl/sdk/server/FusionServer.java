@@ -103,8 +103,9 @@ public class FusionServer {
             try {
                 JSONObject answer = null;
                 for (String name : needed) {
-                    if (answer == null && form.getOrDefault(name, "").isEmpty()) {
+                    if (form.getOrDefault(name, "").isEmpty()) {
                         answer = failure(name);
+                        break;
                     }
                 }
                 json = (answer == null ? call.answer(form) : answer).toString();

@@ -24,6 +24,10 @@ public class a {
         array = new JSONArray(list);
     }
 
+    a(JSONArray array) {
+        this.array = array;
+    }
+
     public int a() {
         return array.length();
     }

@@ -30,12 +30,16 @@ public class b {
         return JSONObject.quote(text);
     }
 
+    b(JSONObject object) {
+        this.object = object;
+    }
+
     static Object wrap(Object value) {
         if (value instanceof JSONObject) {
-            return new b(value.toString());
+            return new b((JSONObject) value);
         }
         if (value instanceof JSONArray) {
-            return new a(value.toString());
+            return new a((JSONArray) value);
         }
         return value == JSONObject.NULL ? null : value;
     }
