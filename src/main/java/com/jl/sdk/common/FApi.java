@@ -84,6 +84,7 @@ public class FApi {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        listener.fail("fail");
                         return;
                     }
                 }
@@ -285,7 +286,7 @@ public class FApi {
                         fgpy.setResult(result);
                         fgpy.setMsg(json.optString("msg"));
                         if (result) {
-                            JSONObject dataJO = json.optJSONObject("data");
+                            JSONObject dataJO = json.getJSONObject("data");
                             fgpy.setUid(dataJO.optString("uid"));
                             fgpy.setOrderid(dataJO.optString("orderid"));
                             fgpy.setPayself(dataJO.optString("payself"));
@@ -299,6 +300,8 @@ public class FApi {
                         e.printStackTrace();
                         listener.onSuccess("close");
                     }
+                } else {
+                    listener.onSuccess("close");
                 }
             }
         });

@@ -13,10 +13,9 @@ import java.util.List;
 public final class a implements i, j {
     @Override
     public final Object a(Object obj) throws IllegalAccessException {
-        Object[] elements = (Object[]) obj;
         List arrayList = new ArrayList();
-        for (Object javaValue : elements) {
-            arrayList.add(f.b(javaValue));
+        for (int i = 0; i < Array.getLength(obj); i++) {
+            arrayList.add(f.b(Array.get(obj, i)));
         }
         return arrayList;
     }

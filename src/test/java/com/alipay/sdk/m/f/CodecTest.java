@@ -56,6 +56,7 @@ public class CodecTest {
         assertArrayEquals(bean.array, back.array);
         assertEquals(Kind.B, back.kind);
         assertEquals(bean.date, back.date);
+        assertEquals("[1,2]", f.a(new int[] {1, 2}));
     }
 
     @Test
