@@ -1,5 +1,7 @@
 package com.alipay.sdk.m.f;
 
+import org.json.JSONArray;
+
 import java.lang.reflect.Array;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
@@ -25,20 +27,20 @@ public final class a implements i, j {
      */
     @Override
     public final Object a(Object obj, Type type) throws IllegalAccessException, InstantiationException {
-        if (!obj.getClass().equals(org.json.alipay.a.class)) {
+        if (!obj.getClass().equals(JSONArray.class)) {
             return null;
         }
-        org.json.alipay.a jsonArray = (org.json.alipay.a) obj;
+        JSONArray jsonArray = (JSONArray) obj;
         if (type instanceof GenericArrayType) {
             throw new IllegalArgumentException("Does not support generic array!");
         }
         Class componentType = ((Class) type).getComponentType();
-        int length = jsonArray.a();
+        int length = jsonArray.length();
         Object newInstance = Array.newInstance(componentType, length);
         for (int i = 0; i < length; i++) {
             // For a primitive component type, a null element makes Array.set throw
             // IllegalArgumentException.
-            Array.set(newInstance, i, e.a(jsonArray.a(i), componentType));
+            Array.set(newInstance, i, e.a(jsonArray.opt(i), componentType));
         }
         return newInstance;
     }

@@ -1,5 +1,7 @@
 package com.alipay.sdk.m.f;
 
+import org.json.JSONArray;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.AbstractCollection;
@@ -63,18 +65,18 @@ public final class b implements i, j {
 
     @Override
     public final Object a(Object obj, Type type) throws IllegalAccessException, InstantiationException {
-        if (!obj.getClass().equals(org.json.alipay.a.class)) {
+        if (!obj.getClass().equals(JSONArray.class)) {
             return null;
         }
         Class rawType = com.alipay.sdk.m.g.a.a(type);
-        org.json.alipay.a jsonArray = (org.json.alipay.a) obj;
+        JSONArray jsonArray = (JSONArray) obj;
         Collection newCollection = a(rawType, type);
         // The element type comes from the first type argument, so only parameterized targets can
         // be decoded. A raw collection type throws below.
         if (type instanceof ParameterizedType) {
             Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
-            for (int i = 0; i < jsonArray.a(); i++) {
-                newCollection.add(e.a(jsonArray.a(i), elementType));
+            for (int i = 0; i < jsonArray.length(); i++) {
+                newCollection.add(e.a(jsonArray.opt(i), elementType));
             }
             return newCollection;
         }

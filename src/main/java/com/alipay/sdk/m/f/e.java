@@ -1,5 +1,9 @@
 package com.alipay.sdk.m.f;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,20 +42,25 @@ public final class e {
 
     /**
      * Null or empty text yields null. Text wrapped in [] or {} is parsed as JSON first, and any
-     * other text is decoded as the trimmed string itself.
+     * other text is decoded as the trimmed string itself. Malformed JSON fails with
+     * IllegalArgumentException.
      */
     public static final Object a(String str, Type type) throws IllegalAccessException, InstantiationException {
         if (str == null || str.length() == 0) {
             return null;
         }
         String trim = str.trim();
-        Object obj = null;
-        if (trim.startsWith("[") && trim.endsWith("]")) {
-            obj = new org.json.alipay.a(trim);
-        } else if (trim.startsWith("{") && trim.endsWith("}")) {
-            obj = new org.json.alipay.b(trim);
-        } else {
-            return a((Object) trim, type);
+        Object obj;
+        try {
+            if (trim.startsWith("[") && trim.endsWith("]")) {
+                obj = new JSONArray(trim);
+            } else if (trim.startsWith("{") && trim.endsWith("}")) {
+                obj = new JSONObject(trim);
+            } else {
+                return a((Object) trim, type);
+            }
+        } catch (JSONException ex) {
+            throw new IllegalArgumentException(ex);
         }
         return a(obj, type);
     }

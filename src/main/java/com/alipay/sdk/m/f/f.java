@@ -1,5 +1,8 @@
 package com.alipay.sdk.m.f;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -32,13 +35,13 @@ public final class f {
         }
         obj = b(obj);
         if (com.alipay.sdk.m.g.a.a(obj.getClass())) {
-            return org.json.alipay.b.c(obj.toString());
+            return JSONObject.quote(obj.toString());
         }
         if (Collection.class.isAssignableFrom(obj.getClass())) {
-            return new org.json.alipay.a((List) obj).toString();
+            return new JSONArray((List) obj).toString();
         }
         if (Map.class.isAssignableFrom(obj.getClass())) {
-            return new org.json.alipay.b((Map) obj).toString();
+            return new JSONObject((Map) obj).toString();
         }
         throw new IllegalArgumentException("Unsupported Class : " + obj.getClass());
     }

@@ -1,5 +1,7 @@
 package com.alipay.sdk.m.f;
 
+import org.json.JSONObject;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -55,10 +57,10 @@ public final class g implements i, j {
      */
     @Override
     public final Object a(Object obj, Type type) throws IllegalAccessException, InstantiationException {
-        if (!obj.getClass().equals(org.json.alipay.b.class)) {
+        if (!obj.getClass().equals(JSONObject.class)) {
             return null;
         }
-        org.json.alipay.b jsonObject = (org.json.alipay.b) obj;
+        JSONObject jsonObject = (JSONObject) obj;
         Class cls = (Class) type;
         Object newInstance = cls.newInstance();
         while (!cls.equals(Object.class)) {
@@ -67,9 +69,9 @@ public final class g implements i, j {
                 for (Field field : declaredFields) {
                     String name = field.getName();
                     Type genericType = field.getGenericType();
-                    if (jsonObject.b(name)) {
+                    if (jsonObject.has(name)) {
                         field.setAccessible(true);
-                        field.set(newInstance, e.a(jsonObject.a(name), genericType));
+                        field.set(newInstance, e.a(jsonObject.opt(name), genericType));
                     }
                 }
             }

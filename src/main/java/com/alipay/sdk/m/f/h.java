@@ -1,5 +1,7 @@
 package com.alipay.sdk.m.f;
 
+import org.json.JSONObject;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -22,19 +24,19 @@ public final class h implements i, j {
 
     @Override
     public final Object a(Object obj, Type type) throws IllegalAccessException, InstantiationException {
-        if (!obj.getClass().equals(org.json.alipay.b.class)) {
+        if (!obj.getClass().equals(JSONObject.class)) {
             return null;
         }
-        org.json.alipay.b jsonObject = (org.json.alipay.b) obj;
+        JSONObject jsonObject = (JSONObject) obj;
         Class cls = com.alipay.sdk.m.g.a.a(type);
         Map map = cls.isAssignableFrom(HashMap.class) ? new HashMap() : (Map) cls.newInstance();
         Type valueType = Object.class;
         if (type instanceof ParameterizedType) {
             valueType = ((ParameterizedType) type).getActualTypeArguments()[1];
         }
-        for (Iterator<String> keys = jsonObject.a(); keys.hasNext(); ) {
+        for (Iterator<String> keys = jsonObject.keys(); keys.hasNext(); ) {
             String key = keys.next();
-            map.put(key, e.a(jsonObject.a(key), valueType));
+            map.put(key, e.a(jsonObject.opt(key), valueType));
         }
         return map;
     }

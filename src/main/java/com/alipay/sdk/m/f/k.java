@@ -1,5 +1,7 @@
 package com.alipay.sdk.m.f;
 
+import org.json.JSONArray;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Collection;
@@ -13,19 +15,19 @@ import java.util.Set;
 public final class k implements i {
     @Override
     public final Object a(Object obj, Type type) throws IllegalAccessException, InstantiationException {
-        if (!obj.getClass().equals(org.json.alipay.a.class)) {
+        if (!obj.getClass().equals(JSONArray.class)) {
             return null;
         }
         Type elementType;
-        org.json.alipay.a jsonArray = (org.json.alipay.a) obj;
+        JSONArray jsonArray = (JSONArray) obj;
         Collection hashSet = new HashSet();
         if (type instanceof ParameterizedType) {
             elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
         } else {
             elementType = Object.class;
         }
-        for (int i = 0; i < jsonArray.a(); i++) {
-            hashSet.add(e.a(jsonArray.a(i), elementType));
+        for (int i = 0; i < jsonArray.length(); i++) {
+            hashSet.add(e.a(jsonArray.opt(i), elementType));
         }
         return hashSet;
     }
