@@ -14,22 +14,22 @@ public final class e {
      * g accepts every class, so it must stay last. k comes before b, so Set targets decode as
      * HashSet.
      */
-    public static List<i> a_4 = new ArrayList();
+    public static List<i> decoders = new ArrayList();
 
     static {
-        a_4.add(new l());
-        a_4.add(new d());
-        a_4.add(new c());
-        a_4.add(new h());
-        a_4.add(new k());
-        a_4.add(new b());
-        a_4.add(new a());
-        a_4.add(new g());
+        decoders.add(new l());
+        decoders.add(new d());
+        decoders.add(new c());
+        decoders.add(new h());
+        decoders.add(new k());
+        decoders.add(new b());
+        decoders.add(new a());
+        decoders.add(new g());
     }
 
     // The first matching decoder that yields a non-null value wins.
     public static final <T> T a(Object obj, Type type) throws IllegalAccessException, InstantiationException {
-        for (i decoder : a_4) {
+        for (i decoder : decoders) {
             if (decoder.a(com.alipay.sdk.m.g.a.a(type))) {
                 Object decode = decoder.a(obj, type);
                 if (decode != null) {

@@ -13,16 +13,16 @@ public final class f {
      * This list holds encoders only, so the decode-only k is absent. g accepts every class, so it
      * stays last as the field-by-field fallback.
      */
-    public static List<j> a_4 = new ArrayList();
+    public static List<j> encoders = new ArrayList();
 
     static {
-        a_4.add(new l());
-        a_4.add(new d());
-        a_4.add(new c());
-        a_4.add(new h());
-        a_4.add(new b());
-        a_4.add(new a());
-        a_4.add(new g());
+        encoders.add(new l());
+        encoders.add(new d());
+        encoders.add(new c());
+        encoders.add(new h());
+        encoders.add(new b());
+        encoders.add(new a());
+        encoders.add(new g());
     }
 
     /**
@@ -51,7 +51,7 @@ public final class f {
         if (obj == null) {
             return null;
         }
-        for (j encoder : a_4) {
+        for (j encoder : encoders) {
             if (encoder.a(obj.getClass())) {
                 Object encode = encoder.a(obj);
                 if (encode != null) {
