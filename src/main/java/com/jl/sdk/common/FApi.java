@@ -68,9 +68,8 @@ public class FApi {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    InitMsg initMsg;
                     try {
-                        initMsg = (InitMsg) JSONParse.parseInitMsg(response);
+                        InitMsg initMsg = JSONParse.parseInitMsg(response);
                         AppConfig.Sessid = initMsg.getSessid();
                         AppConfig.Token = initMsg.getToken();
                         AppConfig.initMap.put("qq", String.valueOf(initMsg.getQq()));
@@ -294,7 +293,7 @@ public class FApi {
                             payWithThirdPlatform(context, paymentinfo, fgpy, listener);
                             return;
                         }
-                        Toast.makeText(context, json.optString("msg"), 1).show();
+                        Toast.makeText(context, json.optString("msg"), Toast.LENGTH_LONG).show();
                         listener.onSuccess("close");
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -340,24 +339,24 @@ public class FApi {
             loginMessageinfo.setMsg(jO.optString("msg"));
             if (result) {
                 loginMessageinfo.setResult("success");
-                JSONObject ObJO = jO.optJSONObject("data");
-                loginMessageinfo.setTime(ObJO.optString("time"));
-                loginMessageinfo.setGametoken(ObJO.optString("gametoken"));
-                loginMessageinfo.setUid(ObJO.optString("uid"));
+                JSONObject dataJO = jO.optJSONObject("data");
+                loginMessageinfo.setTime(dataJO.optString("time"));
+                loginMessageinfo.setGametoken(dataJO.optString("gametoken"));
+                loginMessageinfo.setUid(dataJO.optString("uid"));
                 loginMessageinfo.setSessid(AppConfig.Sessid);
-                AppConfig.gametoken = ObJO.optString("gametoken");
-                AppConfig.time = ObJO.optString("time");
-                AppConfig.uid = ObJO.optString("uid");
-                AppConfig.USERURL = ObJO.optString("userurl");
-                AppConfig.ORDERURL = ObJO.optString("orderurl");
-                AppConfig.userName = ObJO.optString("uname");
-                seference.savePreferenceData("gameuser", "gameurl", ObJO.optString("gameurl"));
-                turnToIntent(context, ObJO.optString("valid"));
+                AppConfig.gametoken = dataJO.optString("gametoken");
+                AppConfig.time = dataJO.optString("time");
+                AppConfig.uid = dataJO.optString("uid");
+                AppConfig.USERURL = dataJO.optString("userurl");
+                AppConfig.ORDERURL = dataJO.optString("orderurl");
+                AppConfig.userName = dataJO.optString("uname");
+                seference.savePreferenceData("gameuser", "gameurl", dataJO.optString("gameurl"));
+                turnToIntent(context, dataJO.optString("valid"));
                 listener.onSuccess(loginMessageinfo);
                 return;
             }
             loginFail(listener);
-            Toast.makeText(context, jO.optString("msg"), 1).show();
+            Toast.makeText(context, jO.optString("msg"), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             loginFail(listener);
         }
