@@ -38,8 +38,8 @@ public final class a implements i, j {
         int length = jsonArray.length();
         Object newInstance = Array.newInstance(componentType, length);
         for (int i = 0; i < length; i++) {
-            // For a primitive component type, a null element makes Array.set throw
-            // IllegalArgumentException.
+            // A null element arrives as JSONObject.NULL, so a number component type fails with
+            // NumberFormatException.
             Array.set(newInstance, i, e.a(jsonArray.opt(i), componentType));
         }
         return newInstance;
